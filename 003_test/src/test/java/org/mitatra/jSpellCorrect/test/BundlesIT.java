@@ -26,9 +26,9 @@ public class BundlesIT {
         try {
             felix.start();
             BundleContext context = felix.getBundleContext();
-            Bundle[] bundles = new Bundle[3];
             String[] names = {"jSpellCorrect", "spi", "test"};
-            for (int i = 0; i < 3; i++) {
+            Bundle[] bundles = new Bundle[names.length];
+            for (int i = 0; i < names.length; i++) {
                 bundles[i] = context.installBundle(new File("../bundle/" + names[i] + "-1.0.0.jar").toURI().toString());
             }
             for (Bundle bundle : bundles) bundle.start();
